@@ -1,0 +1,185 @@
+package com.ibm.tws.conn.engine;
+
+import com.ibm.tws.conn.exception.ConnException;
+import com.ibm.tws.conn.exception.ConnSecurityException;
+import com.ibm.tws.conn.exception.ConnTransportException;
+import com.ibm.tws.conn.util.Context;
+import com.ibm.tws.util.serviceability.ServiceabilityManager;
+import com.ibm.tws.util.serviceability.TraceLogger;
+
+import java.util.HashMap;
+
+import javax.ejb.CreateException;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+/**
+ * Engine client that forwards each call to the ConnEngine bean through its local interface. The
+ * interface is looked up once per instance, in the constructor.
+ */
+public class ConnEngineEjbLocalImpl implements Engine {
+
+    /*
+    * EjbLocal member(s)
+    */
+    private ConnEngineLocal connEnginelLocal = null;
+
+    /*
+     * Name of the ejb local home object; used for lookup
+     */
+    private static final String EJBLOCALHOME = "java:comp/env/ejb/ConnEngineEjbLocal";
+    
+    /**
+     * Constructor needs to reference the LocalHome through JNDI
+     */
+    public ConnEngineEjbLocalImpl() {
+        
+        TRACE_LOG.entry(/* traceLevel = */ 2,
+                this,
+                "ConnEngineEjbLocalImpl()");
+        
+        initLocalInterface();
+        
+        TRACE_LOG.exit(/* traceLevel = */ 2,
+                this,
+                "ConnEngineEjbLocalImpl()");
+
+    }
+    
+    private void initLocalInterface() {
+        
+        InitialContext ic = null;
+
+        ConnEngineLocalHome connEngineLocalHome = null;
+        
+        // The name is resolved in the calling component's java:comp/env. That component must
+        // therefore declare an EJB local reference named ejb/ConnEngineEjbLocal.
+        try {
+            // Get an InitialContext
+            ic = new InitialContext();
+
+            // Look up the home interface
+            connEngineLocalHome = (ConnEngineLocalHome) ic.lookup(
+                        EJBLOCALHOME);
+            
+            try {
+                connEnginelLocal = connEngineLocalHome.create();
+            } catch (CreateException ce) {
+                // A failed create is only traced, and connEnginelLocal keeps its null value.
+                TRACE_LOG.exception(/* traceLevel = */ 0, this,
+                "initLocalInterface()", ce);
+            } 
+
+        } catch (NamingException ne) {
+            // A failed lookup is also only traced, and the constructor still returns normally. A
+            // missing bean then shows up as a NullPointerException on the first business call.
+            TRACE_LOG.exception(/* traceLevel = */ 0, this,
+            "initLocalInterface()", ne);
+        }
+        TRACE_LOG.exit(/* traceLevel = */ 2,
+                this,
+                "initLocalInterface()");
+        
+    }
+
+    /**
+     * checkReportAuthorization
+     * Report authorization is not checked here; always returns false.
+     *
+     * @param reportDefinition class name of the report definition
+     * @return boolean - always false
+     */
+    public boolean checkReportAuthorization(String reportDefinition, 
+                                            Context context) 
+                                                throws ConnException, 
+                                                        ConnTransportException, 
+                                                        ConnSecurityException {
+        return false;
+    }
+
+    /**
+     * getEngineInfo
+     * Returns the engine info for the given context from the local engine bean.
+     *
+     * @param context
+     * @return engine info
+     */
+    public HashMap getEngineInfo(Context context) 
+                                                throws ConnException, 
+                                                        ConnTransportException, 
+                                                        ConnSecurityException {
+        TRACE_LOG.entry(/* traceLevel = */ 2, 
+                this, 
+                "getEngineInfo(Context)", 
+                context);
+        HashMap map = connEnginelLocal.getEngineInfo(context);
+        TRACE_LOG.exit(/* traceLevel = */ 2, 
+                this, 
+                "getEngineInfo(Context)", 
+                map);
+        return map;
+    }
+
+    /**
+     * getRealm
+     * Gets the security realm name from the local engine bean.
+     * 
+     * @return realm (String)
+     */
+    public String getRealm() 
+                                throws ConnException {
+        TRACE_LOG.entry(/* traceLevel = */ 2, 
+                this, 
+                "getEngineInfo(Context)");
+        // The local interface declares only ConnException for getRealm, so this method cannot
+        // declare the transport or security exceptions that the bean's own getRealm lists.
+        String map = connEnginelLocal.getRealm();
+        TRACE_LOG.exit(/* traceLevel = */ 2, 
+                this, 
+                "getEngineInfo(Context)", 
+                map);
+        return map;
+    }
+
+    // Trace variables.
+    // ---  Start Trace class (Use in logged method)  -------------
+   
+    private static final String CLASS_NAME = (((ConnEngineEjbLocalImpl.connEngineEjbLocalImplClass != null) ? ConnEngineEjbLocalImpl.connEngineEjbLocalImplClass : (ConnEngineEjbLocalImpl.connEngineEjbLocalImplClass = loadClass("com.ibm.tws.conn.engine.ConnEngineEjbLocalImpl"))).getName());
+    /**
+     * TRACE_LOG is static, so it is ready before the constructor's trace calls run, even though it
+     * is declared below them.
+     */
+    private static final TraceLogger TRACE_LOG = ServiceabilityManager.getServiceabilityManager().getTraceLogger(CLASS_NAME);
+    // ---  End Trace class   -------------------
+    
+    //----------------------------------------------------
+    // loadClass() method for all class fields
+    //----------------------------------------------------
+    static Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch (ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+    
+
+    public static final String  COPYRIGHT =
+        "Licensed Materials - Property of Acme\n"
+        + "5698-WSH\n"
+        + "(C)Copyright Acme Corp. 2004, 2006. All Rights Reserved.\n"
+        + "US Government Users Restricted Rights - Use, duplication or\n"
+        +"disclosure restricted by GSA ADP Schedule Contract with Acme Corp.\n\n";
+   
+
+    /**
+     * This field must stay without an initializer. One here would run after CLASS_NAME's
+     * initializer and reset the cached Class to null.
+     */
+    static Class connEngineEjbLocalImplClass;
+
+}
