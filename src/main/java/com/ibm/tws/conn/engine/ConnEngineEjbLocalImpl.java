@@ -130,13 +130,13 @@ public class ConnEngineEjbLocalImpl implements Engine {
                                 throws ConnException {
         TRACE_LOG.entry(/* traceLevel = */ 2, 
                 this, 
-                "getEngineInfo(Context)");
+                "getRealm()");
         // The local interface declares only ConnException for getRealm, so this method cannot
         // declare the transport or security exceptions that the bean's own getRealm lists.
         String map = connEnginelLocal.getRealm();
         TRACE_LOG.exit(/* traceLevel = */ 2, 
                 this, 
-                "getEngineInfo(Context)", 
+                "getRealm()", 
                 map);
         return map;
     }
