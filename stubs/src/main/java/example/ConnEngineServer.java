@@ -116,8 +116,9 @@ public class ConnEngineServer {
         ConnEngine remote = connect(client, server, tie);
         System.out.println("remote realm: " + remote.getRealm());
         System.out.println("remote engine info: " + remote.getEngineInfo(context));
-        tie.deactivate();
-        client.shutdown(true);
-        server.shutdown(true);
+        // Unexporting the wrapper deactivates its Tie and ends the thread that registerTarget started.
+        Util.unexportObject(tie.getTarget());
+        client.destroy();
+        server.destroy();
     }
 }

@@ -48,8 +48,8 @@ public class ConnEngineRemoteTest {
 
     @AfterClass
     public static void shutdown() {
-        client.shutdown(true);
-        server.shutdown(true);
+        client.destroy();
+        server.destroy();
     }
 
     @Test
