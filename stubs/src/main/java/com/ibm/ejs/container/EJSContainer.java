@@ -8,6 +8,7 @@ import com.sun.security.auth.UserPrincipal;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.attribute.GroupPrincipal;
 import java.rmi.RemoteException;
 import java.security.AccessController;
@@ -31,7 +32,7 @@ public class EJSContainer {
 
     public EJSContainer(Class beanClass) {
         this.beanClass = beanClass;
-        sessionContext = (SessionContext) java.lang.reflect.Proxy.newProxyInstance(SessionContext.class.getClassLoader(),
+        sessionContext = (SessionContext) Proxy.newProxyInstance(SessionContext.class.getClassLoader(),
                 new Class[] { SessionContext.class }, new InvocationHandler() {
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                         if (method.getDeclaringClass() == Object.class) {
