@@ -26,8 +26,6 @@ public class EJSContainer {
 
     private LinkedList pool = new LinkedList();
 
-    private LinkedList supports = new LinkedList();
-
     private SessionContext sessionContext;
 
     public EJSContainer(Class beanClass) {
@@ -63,18 +61,13 @@ public class EJSContainer {
     }
 
     public EJSDeployedSupport getEJSDeployedSupport(Object wrapper) {
-        synchronized (supports) {
-            return supports.isEmpty() ? new EJSDeployedSupport() : (EJSDeployedSupport) supports.removeFirst();
-        }
+        return new EJSDeployedSupport();
     }
 
+    /**
+     * Each call has a new EJSDeployedSupport, so there is nothing to hand back.
+     */
     public void putEJSDeployedSupport(EJSDeployedSupport s) {
-        s.bean = null;
-        s.checked = null;
-        s.unchecked = null;
-        synchronized (supports) {
-            supports.add(s);
-        }
     }
 
     /**
