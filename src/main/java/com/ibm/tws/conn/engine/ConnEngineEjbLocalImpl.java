@@ -31,8 +31,10 @@ public class ConnEngineEjbLocalImpl implements Engine {
     
     /**
      * Constructor needs to reference the LocalHome through JNDI
+     *
+     * @throws ConnException if the lookup or the create fails
      */
-    public ConnEngineEjbLocalImpl() {
+    public ConnEngineEjbLocalImpl() throws ConnException {
         
         TRACE_LOG.entry(/* traceLevel = */ 2,
                 this,
@@ -46,7 +48,7 @@ public class ConnEngineEjbLocalImpl implements Engine {
 
     }
     
-    private void initLocalInterface() {
+    private void initLocalInterface() throws ConnException {
         
         InitialContext ic = null;
 
@@ -65,16 +67,15 @@ public class ConnEngineEjbLocalImpl implements Engine {
             try {
                 connEnginelLocal = connEngineLocalHome.create();
             } catch (CreateException ce) {
-                // A failed create is only traced, and connEnginelLocal keeps its null value.
                 TRACE_LOG.exception(/* traceLevel = */ 0, this,
                 "initLocalInterface()", ce);
+                throw new ConnException("create of the ConnEngine local interface failed", ce);
             } 
 
         } catch (NamingException ne) {
-            // A failed lookup is also only traced, and the constructor still returns normally. A
-            // missing bean then shows up as a NullPointerException on the first business call.
             TRACE_LOG.exception(/* traceLevel = */ 0, this,
             "initLocalInterface()", ne);
+            throw new ConnException("lookup of " + EJBLOCALHOME + " failed", ne);
         }
         TRACE_LOG.exit(/* traceLevel = */ 2,
                 this,

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.tws.conn.exception.ConnException;
 import com.ibm.tws.conn.util.Context;
 
 import example.ConnEngineServer;
@@ -22,6 +23,7 @@ import java.util.logging.Logger;
 
 import javax.ejb.EJBException;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.security.auth.Subject;
 
 import org.junit.BeforeClass;
@@ -72,13 +74,13 @@ public class ConnEngineLocalTest {
     }
 
     @Test
-    public void unboundHomeFailsOnFirstCall() throws Exception {
+    public void unboundHomeFailsInConstructor() throws Exception {
         new InitialContext().unbind(ConnEngineServer.EJBLOCALHOME);
         try {
-            Engine engine = new ConnEngineEjbLocalImpl();
-            engine.getRealm();
-            fail("no NullPointerException");
-        } catch (NullPointerException expected) {
+            new ConnEngineEjbLocalImpl();
+            fail("no ConnException");
+        } catch (ConnException expected) {
+            assertTrue(expected.getCause() instanceof NamingException);
         } finally {
             ConnEngineServer.deploy();
         }
