@@ -12,12 +12,13 @@ public class EJSDeployedSupport {
 
     Object bean;
 
-    Throwable checked;
-
     Throwable unchecked;
 
+    /**
+     * A checked exception is the bean's own answer: the instance goes back to the pool, so
+     * nothing is kept.
+     */
     public void setCheckedException(Exception ex) {
-        checked = ex;
     }
 
     /**
