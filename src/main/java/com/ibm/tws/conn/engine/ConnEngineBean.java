@@ -22,12 +22,6 @@ import javax.ejb.SessionContext;
 public class ConnEngineBean implements SessionBean, Engine {
     
     private SessionContext sessionContext;
-    
-    /**
-     * Cache for the Class looked up by the CLASS_NAME initializer below. It stays null until that
-     * initializer fills it.
-     */
-    static Class connEngineBeanClass;
 
     
     // ----------------------- Begin SessionBean interface methods
@@ -57,7 +51,7 @@ public class ConnEngineBean implements SessionBean, Engine {
     // Trace variables.
     // ---  Start Trace class (Use in logged method)  -------------
    
-    private static final String CLASS_NAME = (((connEngineBeanClass != null) ? connEngineBeanClass : (connEngineBeanClass = loadClass("com.ibm.tws.conn.engine.ConnEngineBean"))).getName());
+    private static final String CLASS_NAME = ConnEngineBean.class.getName();
     private static final TraceLogger TRACE_LOG = ServiceabilityManager.getServiceabilityManager().getTraceLogger(CLASS_NAME);
     // ---  End Trace class   -------------------
 
@@ -126,24 +120,6 @@ public class ConnEngineBean implements SessionBean, Engine {
     }
     
     
-    //----------------------------------------------------
-    // loadClass() method for all class fields
-    //----------------------------------------------------
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            // The missing class is rethrown as an Error because the caller is a static field
-            // initializer, which cannot throw checked exceptions.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-    
-
     public static final String  COPYRIGHT =
         "Licensed Materials - Property of Acme\n"
         + "5698-WSH\n"

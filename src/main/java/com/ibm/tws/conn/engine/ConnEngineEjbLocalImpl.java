@@ -145,7 +145,7 @@ public class ConnEngineEjbLocalImpl implements Engine {
     // Trace variables.
     // ---  Start Trace class (Use in logged method)  -------------
    
-    private static final String CLASS_NAME = (((ConnEngineEjbLocalImpl.connEngineEjbLocalImplClass != null) ? ConnEngineEjbLocalImpl.connEngineEjbLocalImplClass : (ConnEngineEjbLocalImpl.connEngineEjbLocalImplClass = loadClass("com.ibm.tws.conn.engine.ConnEngineEjbLocalImpl"))).getName());
+    private static final String CLASS_NAME = ConnEngineEjbLocalImpl.class.getName();
     /**
      * TRACE_LOG is static, so it is ready before the constructor's trace calls run, even though it
      * is declared below them.
@@ -153,34 +153,11 @@ public class ConnEngineEjbLocalImpl implements Engine {
     private static final TraceLogger TRACE_LOG = ServiceabilityManager.getServiceabilityManager().getTraceLogger(CLASS_NAME);
     // ---  End Trace class   -------------------
     
-    //----------------------------------------------------
-    // loadClass() method for all class fields
-    //----------------------------------------------------
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-    
-
     public static final String  COPYRIGHT =
         "Licensed Materials - Property of Acme\n"
         + "5698-WSH\n"
         + "(C)Copyright Acme Corp. 2004, 2006. All Rights Reserved.\n"
         + "US Government Users Restricted Rights - Use, duplication or\n"
         +"disclosure restricted by GSA ADP Schedule Contract with Acme Corp.\n\n";
-   
-
-    /**
-     * This field must stay without an initializer. One here would run after CLASS_NAME's
-     * initializer and reset the cached Class to null.
-     */
-    static Class connEngineEjbLocalImplClass;
 
 }

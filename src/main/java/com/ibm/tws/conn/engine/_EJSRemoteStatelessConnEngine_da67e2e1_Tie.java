@@ -157,19 +157,6 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
     }
   }
 
-  static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-
-
   public void deactivate()
   {
     if (orb != null) {
@@ -180,8 +167,7 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
   }
 
     private OutputStream getEngineInfo(InputStream in, ResponseHandler rh) throws Throwable    {
-        // The Class is cached in contextClass after the first lookup and reused by later requests.
-        Context arg0 = (Context) in.read_value(contextClass != null ? contextClass : (contextClass = loadClass("com.ibm.tws.conn.util.Context")));
+        Context arg0 = (Context) in.read_value(Context.class);
         HashMap out = null;
         try
         {
@@ -194,12 +180,12 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
             String id = "IDL:com/ibm/tws/conn/_exception/ConnEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream out_copy = (org.omg.CORBA_2_3.portable.OutputStream)rh.createExceptionReply();
             out_copy.write_string(id);
-            out_copy.write_value(ex, connExceptionClass != null ? connExceptionClass : (connExceptionClass = loadClass("com.ibm.tws.conn.exception.ConnException")));
+            out_copy.write_value(ex, ConnException.class);
             return out_copy;
         }
         org.omg.CORBA_2_3.portable.OutputStream out_copy = (org.omg.CORBA_2_3.portable.OutputStream)rh.createReply();
         // out may be null, in which case write_value encodes a null value.
-        out_copy.write_value(out, hashMapClass != null ? hashMapClass : (hashMapClass = loadClass("java.util.HashMap")));
+        out_copy.write_value(out, HashMap.class);
         return out_copy;
    }
 
@@ -214,11 +200,11 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
             String id = "IDL:com/ibm/tws/conn/_exception/ConnEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream out_copy = (org.omg.CORBA_2_3.portable.OutputStream)rh.createExceptionReply();
             out_copy.write_string(id);
-            out_copy.write_value(ex, connExceptionClass != null ? connExceptionClass : (connExceptionClass = loadClass("com.ibm.tws.conn.exception.ConnException")));
+            out_copy.write_value(ex, ConnException.class);
             return out_copy;
         }
         org.omg.CORBA_2_3.portable.OutputStream out_copy = (org.omg.CORBA_2_3.portable.OutputStream)rh.createReply();
-        out_copy.write_value(out, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+        out_copy.write_value(out, String.class);
         return out_copy;
    }
 
@@ -230,7 +216,7 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
     private OutputStream isIdentical(InputStream in, ResponseHandler rh) throws Throwable    {
         // The EJBObject argument arrives as an object reference, which is why read_Object is used
         // rather than read_value.
-        EJBObject arg0 = (EJBObject) in.read_Object((ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject"))));
+        EJBObject arg0 = (EJBObject) in.read_Object(EJBObject.class);
         boolean out = ((EJSWrapper)target).isIdentical(arg0);
         OutputStream out_copy = (OutputStream)rh.createReply();
         out_copy.write_boolean(out);
@@ -261,7 +247,7 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
             String id = "IDL:javax/ejb/RemoveEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream out_copy = (org.omg.CORBA_2_3.portable.OutputStream)rh.createExceptionReply();
             out_copy.write_string(id);
-            out_copy.write_value(ex, removeExceptionClass != null ? removeExceptionClass : (removeExceptionClass = loadClass("javax.ejb.RemoveException")));
+            out_copy.write_value(ex, RemoveException.class);
             return out_copy;
         }
         OutputStream out_copy = (OutputStream)rh.createReply();
@@ -279,15 +265,5 @@ public org.omg.CORBA.Object thisObject()
 {
     return this;
 }
-/**
- * Class caches for loadClass, each filled on the first request that needs it.
- */
-static Class removeExceptionClass;
-static Class ejbObjectClass;
-static Class contextClass;
-static Class connExceptionClass;
-static Class hashMapClass;
-static Class stringClass;
-
 
 };
