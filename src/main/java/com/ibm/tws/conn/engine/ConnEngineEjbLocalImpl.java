@@ -22,7 +22,7 @@ public class ConnEngineEjbLocalImpl implements Engine {
     /*
     * EjbLocal member(s)
     */
-    private ConnEngineLocal connEnginelLocal = null;
+    private ConnEngineLocal connEngineLocal = null;
 
     /*
      * Name of the ejb local home object; used for lookup
@@ -65,7 +65,7 @@ public class ConnEngineEjbLocalImpl implements Engine {
                         EJBLOCALHOME);
             
             try {
-                connEnginelLocal = connEngineLocalHome.create();
+                connEngineLocal = connEngineLocalHome.create();
             } catch (CreateException ce) {
                 TRACE_LOG.exception(/* traceLevel = */ 0, this,
                 "initLocalInterface()", ce);
@@ -113,7 +113,7 @@ public class ConnEngineEjbLocalImpl implements Engine {
                 this, 
                 "getEngineInfo(Context)", 
                 context);
-        HashMap map = connEnginelLocal.getEngineInfo(context);
+        HashMap map = connEngineLocal.getEngineInfo(context);
         TRACE_LOG.exit(/* traceLevel = */ 2, 
                 this, 
                 "getEngineInfo(Context)", 
@@ -134,12 +134,12 @@ public class ConnEngineEjbLocalImpl implements Engine {
                 "getRealm()");
         // The local interface declares only ConnException for getRealm, so this method cannot
         // declare the transport or security exceptions that the bean's own getRealm lists.
-        String map = connEnginelLocal.getRealm();
+        String realm = connEngineLocal.getRealm();
         TRACE_LOG.exit(/* traceLevel = */ 2, 
                 this, 
                 "getRealm()", 
-                map);
-        return map;
+                realm);
+        return realm;
     }
 
     // Trace variables.
