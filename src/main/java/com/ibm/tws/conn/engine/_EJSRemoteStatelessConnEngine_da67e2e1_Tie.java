@@ -1,6 +1,5 @@
 package com.ibm.tws.conn.engine;
 
-import com.ibm.ejs.container.EJSWrapper;
 import com.ibm.tws.conn.exception.ConnException;
 import com.ibm.tws.conn.util.Context;
 
@@ -57,22 +56,22 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
      * reference, the handle as an abstract interface, and the primary key as an any.
      */
     private OutputStream _get_EJBHome(InputStream in, ResponseHandler rh) throws Throwable    {
-        EJBHome out = ((EJSWrapper)target).getEJBHome();
-        OutputStream out_copy = (OutputStream)rh.createReply();
+        EJBHome out = target.getEJBHome();
+        OutputStream out_copy = rh.createReply();
         Util.writeRemoteObject(out_copy, out);
         return out_copy;
    }
 
     private OutputStream _get_handle(InputStream in, ResponseHandler rh) throws Throwable    {
-        Handle out = ((EJSWrapper)target).getHandle();
-        OutputStream out_copy = (OutputStream)rh.createReply();
+        Handle out = target.getHandle();
+        OutputStream out_copy = rh.createReply();
         Util.writeAbstractObject(out_copy, out);
         return out_copy;
    }
 
     private OutputStream _get_primaryKey(InputStream in, ResponseHandler rh) throws Throwable    {
-        java.lang.Object out = ((EJSWrapper)target).getPrimaryKey();
-        OutputStream out_copy = (OutputStream)rh.createReply();
+        java.lang.Object out = target.getPrimaryKey();
+        OutputStream out_copy = rh.createReply();
         Util.writeAny(out_copy, out);
         return out_copy;
     }
@@ -217,8 +216,8 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
         // The EJBObject argument arrives as an object reference, which is why read_Object is used
         // rather than read_value.
         EJBObject arg0 = (EJBObject) in.read_Object(EJBObject.class);
-        boolean out = ((EJSWrapper)target).isIdentical(arg0);
-        OutputStream out_copy = (OutputStream)rh.createReply();
+        boolean out = target.isIdentical(arg0);
+        OutputStream out_copy = rh.createReply();
         out_copy.write_boolean(out);
         return out_copy;
    }
@@ -238,7 +237,7 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
     private OutputStream remove(InputStream in, ResponseHandler rh) throws Throwable    {
         try
         {
-            ((EJSWrapper)target).remove();
+            target.remove();
         }
         catch (RemoveException ex)
         {
@@ -250,7 +249,7 @@ public class _EJSRemoteStatelessConnEngine_da67e2e1_Tie
             out_copy.write_value(ex, RemoveException.class);
             return out_copy;
         }
-        OutputStream out_copy = (OutputStream)rh.createReply();
+        OutputStream out_copy = rh.createReply();
         return out_copy;
    }
 
